@@ -1,0 +1,33 @@
+package com.jp.crtecteam.optimizemaster.appcleaner;
+
+import android.content.pm.PackageStats;
+
+class CacheSizeObserver extends android.content.pm.b {
+    final AppCacheActivity owner;
+
+    String packageName;
+    int uid;
+    CacheSizeObserver(AppCacheActivity appCacheActivity, int param, String param2) {
+        super();
+        this.owner = appCacheActivity;
+        this.uid = param;
+        this.packageName = param2;
+    }
+
+    @Override
+    public void onGetStatsCompleted(PackageStats packageStats, boolean succeed) {
+        int dataSize, cacheSize, codeSize;
+
+        try {
+            dataSize = Integer.valueOf(String.valueOf(packageStats.dataSize));
+            cacheSize = Integer.valueOf(String.valueOf(packageStats.cacheSize));
+            codeSize = Integer.valueOf(String.valueOf(packageStats.codeSize));
+            // One total per callback is appended, so items follows callback order, not any package
+            // order.
+            this.owner.items.add(Integer.valueOf(dataSize + cacheSize + codeSize));
+        } catch (IllegalStateException e) {
+            // A failed read still appends 0, keeping exactly one entry per callback.
+            this.owner.items.add(Integer.valueOf(0));
+        }
+    }
+}
