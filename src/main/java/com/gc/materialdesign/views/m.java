@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.a.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 class m extends RelativeLayout {
 
@@ -52,7 +52,7 @@ class m extends RelativeLayout {
 		}
 
 		canvas.drawCircle(
-				a_2.a(a_3.m_2)
+				ViewHelper.getX(a_3.m_2)
 						+ com.gc.materialdesign.a.a.b((View) a_3.m_2.getParent())
 						+ a_3.m_2.getWidth() / 2, c,
 				d, paint);
@@ -64,12 +64,12 @@ class m extends RelativeLayout {
 			}
 		if (!g) {
 			// Place the value label over the full-size circle
-			a_2.a(
+			ViewHelper.setX(
 					a_3.a_3.c,
-					a_2.a(a_3.m_2)
+					ViewHelper.getX(a_3.m_2)
 							+ com.gc.materialdesign.a.a.b((View) a_3.m_2.getParent())
 							+ a_3.m_2.getWidth() / 2 - d);
-			a_2.b(a_3.a_3.c, c
+			ViewHelper.setY(a_3.a_3.c, c
 					- d);
 
 			a_3.a_3.c.setText("" + (a_3.j));

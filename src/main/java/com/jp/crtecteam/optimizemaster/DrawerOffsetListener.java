@@ -1,9 +1,9 @@
 package com.jp.crtecteam.optimizemaster;
 
-import android.support.v4.widget.k;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class DrawerOffsetListener extends k {
+class DrawerOffsetListener extends DrawerLayout.SimpleDrawerListener {
 
 	final MainActivity activity;
 
@@ -12,7 +12,7 @@ class DrawerOffsetListener extends k {
 	}
 
 	@Override
-	public void a(View drawerView, float slideOffset) {
+	public void onDrawerSlide(View drawerView, float slideOffset) {
 		activity.slideOffset = slideOffset;
 		// Thresholds just inside 1 and 0 catch offsets that may never land exactly on the ends.
 		// Between them the flip state is left unchanged.

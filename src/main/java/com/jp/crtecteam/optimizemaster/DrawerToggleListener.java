@@ -16,9 +16,9 @@ class DrawerToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each click sends the start-edge drawer to its other state, based on this check against
 		// drawer_layout.
-		if (((DrawerLayout) activity.findViewById(R.id.drawer_layout)).f(Gravity.START))
-			((DrawerLayout) activity.findViewById(R.id.drawer_layout)).e(Gravity.START);
+		if (((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START))
+			((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
 		else
-			((DrawerLayout) activity.findViewById(R.id.drawer_layout)).d(Gravity.START);
+			((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
 	}
 }

@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 		((ListView) findViewById(R.id.left_drawer)).setItemChecked(position, true);
 		((TextView) findViewById(R.id.page_title)).setText(drawerItems[position]);
 
-		((DrawerLayout) findViewById(R.id.drawer_layout)).i((ListView) findViewById(R.id.left_drawer));
+		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer((ListView) findViewById(R.id.left_drawer));
 	}
 
 	/**
@@ -79,11 +79,11 @@ public class MainActivity extends Activity {
 		// These must be assigned before selectItem(0) below, because PlanetFragment calls into
 		// them from onCreateView.
 		AppGlobals.mainActivity = this;
-		AppGlobals.processManager = new ProcessManager();
+		AppGlobals.processManager = new BatterySaverPage();
 		AppGlobals.dataStore = new AppCacheActivity();
 		AppGlobals.windowHelper = new HistoryController();
 		AppGlobals.listHelper = new CacheCleanFragment();
-		AppGlobals.adapterHelper = new BatterySaverPage();
+		AppGlobals.adapterHelper = new ProcessManager();
 		AppGlobals.viewHelper = new VolumeSettings();
 		drawerArrow = new DrawerArrowDrawable(res);
 		drawerArrow.setColor(res.getColor(R.color.light_gray));

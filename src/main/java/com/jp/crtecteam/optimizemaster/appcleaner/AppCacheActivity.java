@@ -189,7 +189,7 @@ public class AppCacheActivity extends Activity implements AdapterView.OnItemClic
         // Both lines use !b() read before setChecked runs, so the model and the box receive the
         // same value.
         CheckBox itemCheckBox = (CheckBox)view.findViewById(R.id.appCheck);
-        ((AppInfo) adapter.getItem(position)).selected = !itemCheckBox.b();
+        ((AppInfo) adapter.getItem(position)).checked = !itemCheckBox.b();
         itemCheckBox.setChecked(!itemCheckBox.b());
     }
 

@@ -26,9 +26,9 @@ class AppListLoader implements Runnable {
         Intent i = new Intent();
         i.setAction(Intent.ACTION_MAIN);
         i.addCategory(Intent.CATEGORY_LAUNCHER);
-        activity.pm = AppGlobals.mainActivity.getPackageManager();
-        activity.appList = activity.pm.queryIntentActivities(i, 0);
-        Collections.sort(activity.appList, new ResolveInfo.DisplayNameComparator(activity.pm));
+        activity.packageManager = AppGlobals.mainActivity.getPackageManager();
+        activity.appList = activity.packageManager.queryIntentActivities(i, 0);
+        Collections.sort(activity.appList, new ResolveInfo.DisplayNameComparator(activity.packageManager));
         activity.cachedPackages = new String[activity.appList.size()];
         // appCount is not reset here, so it must be 0 before run(). Otherwise the index runs past
         // cachedPackages.

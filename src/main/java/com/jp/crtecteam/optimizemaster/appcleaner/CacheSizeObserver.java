@@ -1,8 +1,9 @@
 package com.jp.crtecteam.optimizemaster.appcleaner;
 
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 
-class CacheSizeObserver extends android.content.pm.b {
+class CacheSizeObserver extends IPackageStatsObserver.Stub {
     final AppCacheActivity owner;
 
     String packageName;

@@ -32,7 +32,7 @@ class ClearCacheTask extends AsyncTask {
 
         while (i < CacheEntryStore.getInstance().size()) {
             appCacheInfo = CacheEntryStore.getInstance().getEntry(i);
-            this.publishProgress(new String[]{appCacheInfo.getName()});
+            this.publishProgress(new String[]{appCacheInfo.getAppName()});
             i++;
         }
 

@@ -1,9 +1,16 @@
 package com.jp.crtecteam.optimizemaster.appcleaner;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.provider.Browser;
+import android.provider.SearchRecentSuggestions;
 import android.view.View;
 
+import com.jp.crtecteam.optimizemaster.global.AppGlobals;
+import com.jp.crtecteam.optimizemaster.model.CheckItem;
+
 /**
- * Click listener for the clear button; it does nothing
+ * Click listener for the clear button
  */
 class HistoryClearListener implements View.OnClickListener {
 
@@ -13,10 +20,20 @@ class HistoryClearListener implements View.OnClickListener {
     }
 
     /**
-     * Clicks are consumed here without touching the history list or any checked flag.
+     * Clears each checked kind, in history_list order: browser history, browser searches, clipboard.
      */
     @Override
     public void onClick(View v) {
-
+        Context context = AppGlobals.mainActivity;
+        if (((CheckItem) controller.historyItems.get(0)).checked) {
+            Browser.clearHistory(context.getContentResolver());
+        }
+        if (((CheckItem) controller.historyItems.get(1)).checked) {
+            Browser.clearSearches(context.getContentResolver());
+            new SearchRecentSuggestions(context, "browser", 1).clearHistory();
+        }
+        if (((CheckItem) controller.historyItems.get(2)).checked) {
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        }
     }
 }

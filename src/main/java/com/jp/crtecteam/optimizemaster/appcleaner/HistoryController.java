@@ -19,7 +19,7 @@ import java.util.List;
  * checked flag on tap.
  */
 public class HistoryController implements AdapterView.OnItemClickListener{
-    private List historyItems;
+    List historyItems;
     private HistoryAdapter adapter;
 
     public HistoryController(){

@@ -81,8 +81,8 @@ class ProcessListAdapter extends BaseAdapter {
 		}
 		holder.name.setText(((ProcessItem) owner.processList.get(position)).getLabel());
 		String ret = context.getString(R.string.process_memory_info);
-		double value = ((ProcessItem) owner.processList.get(position)).getMemoryBytes() / 1024.0;
-		holder.info.setText(String.format(ret, ((ProcessItem) owner.processList.get(position)).getProcessInfo(), sizeFormat.format(value)+"MB"));
+		double value = ((ProcessItem) owner.processList.get(position)).getMemoryBytes() / 1048576.0;
+		holder.info.setText(String.format(ret, ((ProcessItem) owner.processList.get(position)).getCpuPercent(), sizeFormat.format(value)+"MB"));
 		holder.checkBox.setChecked(((ProcessItem) owner.processList.get(position)).isSelected());
 		// The box neither takes focus nor clicks, so taps reach the list's item click listener
 		// instead.

@@ -32,8 +32,6 @@ class SwitchClickListener implements View.OnClickListener {
             } else {
                 owner.wifiState = 1;
             }
-            // The wifi button stays disabled after one tap; nothing here enables it again.
-            v.setEnabled(false);
             owner.updateSwitchIcons();
 
         } else if (v == owner.switchButtons[1]) {

@@ -39,6 +39,7 @@ public class ProcessListBuilder {
             coreItem.setLabel(((ProcessInfo) processes.get(i)).getLabel());
             coreItem.setPid(((ProcessInfo) processes.get(i)).getPid());
             coreItem.setIcon(((ProcessInfo) processes.get(i)).getIcon());
+            coreItem.setPackageName(((ProcessInfo) processes.get(i)).getPackageName());
             // The reader's value is divided by 100 and given a "%" suffix; for example, 250
             // becomes "2.5%".
             coreItem.setCpuPercent(statsReader.getProcessCpuPercent(((ProcessInfo) processes.get(i)).getPid()) / 100.0 + "%");

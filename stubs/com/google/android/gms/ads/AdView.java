@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads banner (no ad service here): a request never fills, so the
+// banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void a(d_2 request) {
+	}
+}
