@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,12 +37,33 @@ final class Host {
         }
     }
 
-    /** Waits until the page's spinner, if it has one, is no longer shown. */
-    static void waitForPage(Activity activity) throws InterruptedException {
+    /** Chooses the drawer entry, then waits until the page's spinner, if any, is no longer shown. */
+    static void open(Activity activity, int page) throws InterruptedException {
+        ListView drawer = activity.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer.getChildAt(page), page, page);
         waitFor(() -> {
             View progress = activity.findViewById(R.id.loadprogress);
             return progress == null || progress.getVisibility() != View.VISIBLE;
         });
+        frames(activity);
+    }
+
+    /** A user's tap: it fails on a view that is disabled or not shown. */
+    static void tap(View view) {
+        shadowOf(view).checkedPerformClick();
+    }
+
+    /** The texts that the view and its children show, in order, each after a space. */
+    static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(' ').append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 
     /** Draws a second of frames. */

@@ -26,11 +26,7 @@ public class Start {
         Device.load(RuntimeEnvironment.getApplication(),
                 new String(Files.readAllBytes(Paths.get(System.getProperty("device", "stubs/device.txt")))));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int page = Integer.getInteger("page", 0);
-        ListView drawer = activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getChildAt(page), page, page);
-        Host.waitForPage(activity);
-        Host.frames(activity);
+        Host.open(activity, Integer.getInteger("page", 0));
         System.out.println("== " + ((TextView) activity.findViewById(R.id.page_title)).getText());
         print(activity.findViewById(R.id.content_frame));
     }
@@ -42,9 +38,7 @@ public class Start {
         if (view instanceof ListView) {
             ListView list = (ListView) view;
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                StringBuilder row = new StringBuilder();
-                texts(list.getAdapter().getView(i, null, list), row);
-                System.out.println("  -" + row);
+                System.out.println("  -" + Host.texts(list.getAdapter().getView(i, null, list)));
             }
         } else if (view instanceof TextView) {
             if (((TextView) view).getText().length() > 0) {
@@ -53,16 +47,6 @@ public class Start {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    private static void texts(View view, StringBuilder row) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            row.append(' ').append(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), row);
             }
         }
     }

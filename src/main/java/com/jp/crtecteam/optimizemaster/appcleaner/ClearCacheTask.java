@@ -3,6 +3,8 @@ package com.jp.crtecteam.optimizemaster.appcleaner;
 import android.os.AsyncTask;
 import android.text.format.Formatter;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gc.materialdesign.views.ProgressBarIndeterminate;
@@ -38,7 +40,6 @@ class ClearCacheTask extends AsyncTask {
 
         // Bytes are measured before clearAllCache, because measuring afterwards would report what
         // is left, not what was freed.
-        CacheEntryStore.getInstance().clear();
         freedBytes = owner.cacheManager.getTotalCacheSize(AppGlobals.mainActivity);
         String strSuccess = AppGlobals.mainActivity.getString(R.string.cache_clearsize);
         owner.cacheManager.clearAllCache(AppGlobals.mainActivity);
@@ -49,6 +50,9 @@ class ClearCacheTask extends AsyncTask {
 
     protected void onClearFinished(String result) {
         super.onPostExecute(result);
+        // The list's store is emptied on the UI thread, and the list told of it.
+        CacheEntryStore.getInstance().clear();
+        ((BaseAdapter) ((ListView) owner.rootView.findViewById(R.id.cache_list)).getAdapter()).notifyDataSetChanged();
 
         ((ProgressBarIndeterminate) owner.rootView.findViewById(R.id.progressBarIndeterminate))
                 .setVisibility(View.GONE);

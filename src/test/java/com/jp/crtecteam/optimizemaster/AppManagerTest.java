@@ -1,0 +1,63 @@
+package com.jp.crtecteam.optimizemaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppManagerTest {
+
+    private static final String APPS = "app com.example.notes 307200 204800 0 2025-06-30 Notes\n"
+            + "app com.example.camera 8388608 2097152 524288 2024-11-02 Camera\n"
+            + "app com.example.mail 4194304 1048576 3145728 2025-03-14 Mail\n";
+
+    @Test
+    public void listsLauncherAppsByNameAndUninstallsTheCheckedOnes() throws Exception {
+        Device.load(RuntimeEnvironment.getApplication(), APPS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.open(activity, 1);
+        ListView list = activity.findViewById(R.id.appListView);
+
+        // the app itself has a launcher entry too, with nothing measured
+        assertEquals(4, list.getCount());
+        assertEquals(" Camera 10.5MB 11/02/2024", Host.texts(list.getChildAt(0)));
+        assertEquals(" Mail 8.0MB 03/14/2025", Host.texts(list.getChildAt(1)));
+        assertEquals(" Notes 500.0KB 06/30/2025", Host.texts(list.getChildAt(2)));
+
+        Host.tap(list.getChildAt(0).findViewById(R.id.appCheck));
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+        Host.tap(activity.findViewById(R.id.removeApp));
+
+        // the latest started comes first
+        Intent second = shadowOf(activity).getNextStartedActivity();
+        Intent first = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, first.getAction());
+        assertEquals("package:com.example.camera", first.getDataString());
+        assertEquals(Intent.ACTION_DELETE, second.getAction());
+        assertEquals("package:com.example.notes", second.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theListReloadsOnResume() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.open(controller.get(), 1);
+        Device.load(RuntimeEnvironment.getApplication(), APPS);
+
+        controller.pause().resume();
+        ListView list = controller.get().findViewById(R.id.appListView);
+        Host.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(4, list.getCount());
+    }
+}
