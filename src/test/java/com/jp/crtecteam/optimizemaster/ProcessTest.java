@@ -31,7 +31,7 @@ public class ProcessTest {
     private MainActivity activity;
     private ListView list;
 
-    /** Three running apps, Messages (a receiver of SMS_RECEIVED) among them; Mail runs as a real process. */
+    /** Three running apps, Messages (a receiver of SMS_RECEIVED) among them; only Mail has a real process. */
     @Before
     public void start() throws Exception {
         sleeper = new ProcessBuilder("sleep", "60").start();
@@ -41,8 +41,8 @@ public class ProcessTest {
                 + "app com.example.sms 0 0 0 2025-01-20 Messages\n"
                 + "receiver com.example.sms android.provider.Telephony.SMS_RECEIVED\n"
                 + "process com.example.mail " + sleeper.pid() + " 100\n"
-                + "process com.example.camera 999999 400\n"
-                + "process com.example.sms 999998 300\n");
+                + "process com.example.camera 2147483646 400\n"
+                + "process com.example.sms 2147483645 300\n");
     }
 
     @After
@@ -65,7 +65,7 @@ public class ProcessTest {
         assertEquals("Free memory: 512.00MB", ((TextView) activity.findViewById(R.id.memoryvalue)).getText().toString());
         assertEquals(2, list.getCount());
         assertEquals(" Camera CPU: 0.0% Memory: 0.00MB", Host.texts(list.getChildAt(0)));
-        assertEquals(" Mail CPU: 0.0% Memory: " + mailMemory + "MB", Host.texts(list.getChildAt(1)));
+        assertTrue(Host.texts(list.getChildAt(1)).matches(" Mail CPU: \\d+\\.\\d+% Memory: " + mailMemory + "MB"));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Host.tap(activity.findViewById(R.id.killprocess));
