@@ -20,6 +20,7 @@ import com.echo.holographlibrary.PieGraph;
 import com.jp.crtecteam.optimizemaster.battery.BatteryChangeReceiver;
 import com.jp.crtecteam.optimizemaster.battery.BatteryLevelListener;
 import com.jp.crtecteam.optimizemaster.battery.BatteryStateListener;
+import com.jp.crtecteam.optimizemaster.battery.SystemToggles;
 
 import java.util.concurrent.TimeUnit;
 
@@ -127,7 +128,7 @@ public class BatteryPageTest {
                 R.drawable.brightness2, R.drawable.brightness3, R.drawable.brightness_a};
         for (int i = 0; i < brightness.length; i++) {
             Host.tap(switches.getChildAt(4));
-            assertEquals(brightness[i], com.jp.crtecteam.optimizemaster.battery.SystemToggles.getBrightness(activity));
+            assertEquals(brightness[i], SystemToggles.getBrightness(activity));
             assertEquals(icons[i], icon(switches, 4));
         }
     }
