@@ -126,10 +126,11 @@ public class MainActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			
-			// The back key always reaches super below, whatever the interstitialAd checks decide.
+			// A loaded interstitialAd is shown and takes the key; closing it finishes the activity.
 			if (interstitialAd != null   ) {
 		      if (interstitialAd.a()) {
 		    	  interstitialAd.b();
+		    	  return true;
 		      }
 		    }
 

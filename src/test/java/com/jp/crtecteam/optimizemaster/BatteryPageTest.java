@@ -49,6 +49,12 @@ public class BatteryPageTest {
         PieGraph graph = activity.findViewById(R.id.graph);
         assertEquals(7.4f, graph.getSlices().get(0).b(), 0.001f);
         assertEquals(2.6f, graph.getSlices().get(1).b(), 0.001f);
+        // a later level rescales the same two slices
+        activity.sendBroadcast(battery(80, 100, false));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(2, graph.getSlices().size());
+        assertEquals(8f, graph.getSlices().get(0).b(), 0.001f);
+        activity.sendBroadcast(battery(37, 50, false));
 
         Host.open(activity, 0);
         ListView usage = activity.findViewById(R.id.usetime_state);

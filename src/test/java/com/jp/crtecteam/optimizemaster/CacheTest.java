@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jp.crtecteam.optimizemaster.process.CacheCleaner;
+
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -58,6 +60,17 @@ public class CacheTest {
         rows.moveToFirst();
         assertEquals(3670016, rows.getLong(0));
         db.close();
+
+        // a cleaner measures anew each time
+        CacheCleaner cleaner = new CacheCleaner();
+        long[] totals = new long[2];
+        Thread measure = new Thread(() -> {
+            totals[0] = cleaner.getTotalCacheSize(activity);
+            totals[1] = cleaner.getTotalCacheSize(activity);
+        });
+        measure.start();
+        Host.waitFor(() -> !measure.isAlive());
+        assertEquals(3670016, totals[1]);
 
         summary.setText("");
         ArrayList<View> accept = new ArrayList<>();

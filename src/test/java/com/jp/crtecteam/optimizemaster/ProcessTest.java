@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.jp.crtecteam.optimizemaster.process.ProcessListBuilder;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,6 +70,10 @@ public class ProcessTest {
         assertEquals(2, list.getCount());
         assertEquals(" Camera CPU: 0.0% Memory: 0.00MB", Host.texts(list.getChildAt(0)));
         assertTrue(Host.texts(list.getChildAt(1)).matches(" Mail CPU: \\d+\\.\\d+% Memory: " + mailMemory + "MB"));
+        // a builder that loads again lists each process once
+        ProcessListBuilder builder = new ProcessListBuilder(activity);
+        builder.loadItems();
+        assertEquals(2, builder.loadItems().size());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Host.tap(activity.findViewById(R.id.killprocess));
@@ -83,6 +91,14 @@ public class ProcessTest {
         assertEquals(3, list.getCount());
         assertTrue(Host.texts(list.getChildAt(1)).startsWith(" Messages"));
 
+        // whatever activity of the system shows app details opens
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.AppDetails");
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());

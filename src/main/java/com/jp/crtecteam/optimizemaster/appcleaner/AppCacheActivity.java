@@ -116,12 +116,13 @@ public class AppCacheActivity extends Activity implements AdapterView.OnItemClic
                     e.printStackTrace();
                 }
 
-                // The last argument is false, so every entry starts unselected.
+                // The last argument is false, so every entry starts unselected. A package that is
+                // gone is named by its package name.
                 appData.add(
                         new AppInfo(
                                 drawable,
-                                applicationInfo.packageName,
-                                applicationInfo.loadLabel(packageManager).toString(),
+                                packageNames[i],
+                                applicationInfo == null ? packageNames[i] : applicationInfo.loadLabel(packageManager).toString(),
                                 "",
                                 date,
                                 false));
@@ -156,8 +157,10 @@ public class AppCacheActivity extends Activity implements AdapterView.OnItemClic
             loading = true;
             showProgress(true);
             appCount = 0;
-            // A fresh list and adapter each time, so rows from an earlier load are not kept.
+            // A fresh list and adapter each time, so rows and sizes from an earlier load are not
+            // kept.
             appData = new ArrayList();
+            items = new ArrayList();
             adapter = new AppAdapter(this, AppGlobals.mainActivity, appData);
             ((ButtonRectangle)this.rootView.findViewById(R.id.removeApp)).setEnabled(false);
             ((ButtonRectangle)this.rootView.findViewById(R.id.removeApp)).setOnClickListener(new UninstallClickListener(this));

@@ -61,6 +61,8 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
     public boolean unused = false;
 
     private void updatePieGraph(float parsent) {
+        // The two slices are made anew for each level, so those of the last level go first.
+        ((PieGraph) rootView.findViewById(R.id.graph)).getSlices().clear();
         c buleSlice = new c();
         buleSlice.a(Color.parseColor("#00e676"));
         buleSlice.a(0.0F);

@@ -17,15 +17,15 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
 
     @Override
     public void onGetStatsCompleted(PackageStats packageStats, boolean succeed) {
-        int dataSize, cacheSize, codeSize;
+        long dataSize, cacheSize, codeSize;
 
         try {
-            dataSize = Integer.valueOf(String.valueOf(packageStats.dataSize));
-            cacheSize = Integer.valueOf(String.valueOf(packageStats.cacheSize));
-            codeSize = Integer.valueOf(String.valueOf(packageStats.codeSize));
+            dataSize = Long.valueOf(String.valueOf(packageStats.dataSize));
+            cacheSize = Long.valueOf(String.valueOf(packageStats.cacheSize));
+            codeSize = Long.valueOf(String.valueOf(packageStats.codeSize));
             // One total per callback is appended, so items follows callback order, not any package
             // order.
-            this.owner.items.add(Integer.valueOf(dataSize + cacheSize + codeSize));
+            this.owner.items.add(Long.valueOf(dataSize + cacheSize + codeSize));
         } catch (IllegalStateException e) {
             // A failed read still appends 0, keeping exactly one entry per callback.
             this.owner.items.add(Integer.valueOf(0));

@@ -49,6 +49,8 @@ public class HistoryController implements AdapterView.OnItemClickListener{
                     true);
             historyItems.add(item);
         }
+        listarray.recycle();
+        listicon.recycle();
 
         ListView list = (ListView)view.findViewById(R.id.historyListView);
         list.setAdapter(adapter);

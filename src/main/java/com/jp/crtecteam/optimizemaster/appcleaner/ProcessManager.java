@@ -56,9 +56,6 @@ public class ProcessManager{
 		if (Build.VERSION.SDK_INT >= 9) {
 			Uri packageUri = Uri.parse("package:"+pkgName);
 			Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
-			// The explicit class name bypasses normal resolution, so this needs that Settings
-			// component to exist.
-			intent.setClassName("com.android.settings", "com.android.settings.applications.InstalledAppDetails");
 			AppGlobals.mainActivity.startActivity(intent);
 		} else {
 			final String appPkgName = (Build.VERSION.SDK_INT == 8 ? pkgExtraKey : pkgNameExtraKey);

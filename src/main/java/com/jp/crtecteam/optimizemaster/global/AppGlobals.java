@@ -40,9 +40,9 @@ public class AppGlobals {
      */
     public static String formatSize(String packagesize) {
         String str_packagesize = "";
-        // Integer.valueOf throws NumberFormatException on non-numeric text or values beyond int
-        // range. For example, "2048" gives 2.0 KB.
-        double short_packagesize = (Integer.valueOf(packagesize).intValue()) * 1.0 / (1024);
+        // Long.valueOf throws NumberFormatException on non-numeric text. For example, "2048" gives
+        // 2.0 KB.
+        double short_packagesize = (Long.valueOf(packagesize).longValue()) * 1.0 / (1024);
         // Only an input of 0 reaches here.
         if (short_packagesize == 0) {
             str_packagesize = "0.00B";

@@ -5,14 +5,16 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Keeps icons behind SoftReferences, so the system may clear them under memory pressure and they
  * are then reloaded.
  */
 public class IconCache {
-    HashMap iconMap = new HashMap();
+    Map iconMap = Collections.synchronizedMap(new HashMap());
     /**
      * Static and replaced by each constructor; an IconCache must exist before fetchAppIcon is
      * called.

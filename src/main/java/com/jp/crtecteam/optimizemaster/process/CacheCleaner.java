@@ -88,6 +88,7 @@ public class CacheCleaner {
 
 		/* Set total number of entries */
         int mNumInstalledApps = mAppInfo.size();
+        accumulatedSize = 0;
         for (int i = 0; i < mNumInstalledApps; i++) {
             accumulatedSize += getPackageCacheSize(context, mAppInfo.get(i)
                     .packageName);

@@ -15,7 +15,7 @@ public class ProcessListBuilder {
     Context context;
     ProcessScanner scanner;
     /**
-     * Created once per builder, so every loadItems call appends to this same list.
+     * Made anew by every loadItems call, so a list handed out earlier is left as it was.
      */
     public List items = new ArrayList();
     public List processes;
@@ -28,6 +28,7 @@ public class ProcessListBuilder {
     public List loadItems(){
         processes = new ArrayList();
         processes = scanner.getVisibleProcesses();
+        items = new ArrayList();
 
         ProcessStatsReader statsReader = new ProcessStatsReader();
         for(int i =0 ;i<processes.size() ;i++) {

@@ -60,8 +60,8 @@ public class ProcessScanner {
                         processInfo.setImportance(((ActivityManager.RunningAppProcessInfo) processes.get(i)).importance);
                         visibleProcesses.add(processInfo);
                     }else{
-                        // With several packages, only those whose name starts with the process
-                        // name are used; each match overwrites and re-adds the shared instance.
+                        // With several packages, the first whose name starts with the process name
+                        // is used.
                         if (((ActivityManager.RunningAppProcessInfo) processes.get(i)).pkgList[j].startsWith(((ActivityManager.RunningAppProcessInfo) processes.get(i)).processName)){
                             processInfo.setLabel(packageManager.getApplicationLabel(
                                     packageManager.getApplicationInfo(((ActivityManager.RunningAppProcessInfo) processes.get(i)).pkgList[j], PackageManager.GET_META_DATA))+"");
@@ -70,6 +70,7 @@ public class ProcessScanner {
                             processInfo.setPackageName(((ActivityManager.RunningAppProcessInfo) processes.get(i)).pkgList[j]);
                             processInfo.setImportance(((ActivityManager.RunningAppProcessInfo) processes.get(i)).importance);
                             visibleProcesses.add(processInfo);
+                            break;
                         }
                     }
                 }catch (PackageManager.NameNotFoundException e) {

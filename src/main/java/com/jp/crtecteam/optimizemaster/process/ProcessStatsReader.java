@@ -29,9 +29,8 @@ public class ProcessStatsReader {
 		// The result is in hundredths of a percent: 5000 ms over 100000 ms of run time gives 500.
 		// Any read or parse failure returns 0.
 		int percentcpu = 0;
-		try {
-			/* open the the stat file of the process */
-			FileReader file = new FileReader("/proc/" + pid + "/stat");
+		/* open the the stat file of the process */
+		try (FileReader file = new FileReader("/proc/" + pid + "/stat")) {
 			// Zero-based fields of the stat line: 13 and 14 are the process's user and system
 			// time, 15 and 16 its children's, and 21 its start time. All are in clock ticks, taken
 			// as 10 ms each.
@@ -90,8 +89,7 @@ public class ProcessStatsReader {
 	 */
 	public long getProcessMemoryPages(int pid) {
 		long proc_mem = 0;
-		try {
-			FileReader file=new FileReader("/proc/"+pid+"/statm");
+		try (FileReader file=new FileReader("/proc/"+pid+"/statm")) {
 			BufferedReader reader=new BufferedReader(file,1024);
 			String[] fields = reader.readLine().split("\\s+");
 			// Zero-based field 5 of statm is the data-plus-stack size, counted in pages. Returns 0
