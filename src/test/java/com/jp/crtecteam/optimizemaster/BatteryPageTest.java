@@ -54,6 +54,7 @@ public class BatteryPageTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(2, graph.getSlices().size());
         assertEquals(8f, graph.getSlices().get(0).b(), 0.001f);
+        // back to 74% for the usage times below
         activity.sendBroadcast(battery(37, 50, false));
 
         Host.open(activity, 0);

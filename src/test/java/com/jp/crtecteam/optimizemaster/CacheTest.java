@@ -63,14 +63,14 @@ public class CacheTest {
 
         // a cleaner measures anew each time
         CacheCleaner cleaner = new CacheCleaner();
-        long[] totals = new long[2];
+        long[] second = new long[1];
         Thread measure = new Thread(() -> {
-            totals[0] = cleaner.getTotalCacheSize(activity);
-            totals[1] = cleaner.getTotalCacheSize(activity);
+            cleaner.getTotalCacheSize(activity);
+            second[0] = cleaner.getTotalCacheSize(activity);
         });
         measure.start();
         Host.waitFor(() -> !measure.isAlive());
-        assertEquals(3670016, totals[1]);
+        assertEquals(3670016, second[0]);
 
         summary.setText("");
         ArrayList<View> accept = new ArrayList<>();

@@ -53,9 +53,6 @@ public class ProcessStatsReader {
 
 			/* calculate cpu percent */
 			percentcpu = (int) ((timeSpentJiffies * 100 * 100) / sysTimeMillis);
-
-			reader.close();
-			file.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -95,8 +92,6 @@ public class ProcessStatsReader {
 			// Zero-based field 5 of statm is the data-plus-stack size, counted in pages. Returns 0
 			// on any failure.
 			proc_mem = Long.parseLong(fields[5]);
-			file.close();
-			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
