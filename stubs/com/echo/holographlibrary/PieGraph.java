@@ -1,5 +1,5 @@
 // Stand-in for HoloGraphLibrary's PieGraph: its slices drawn as a pie, each taking its share of
-// the sum of values; a() animates every slice's value to its goal value.
+// the sum of values; animateToGoalValues() animates every slice's value to its goal value.
 package com.echo.holographlibrary;
 
 import android.animation.ValueAnimator;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class PieGraph extends View {
 
-	private final ArrayList<c> slices = new ArrayList<c>();
+	private final ArrayList<PieSlice> slices = new ArrayList<PieSlice>();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF oval = new RectF();
 	private int duration = 300;
@@ -25,12 +25,12 @@ public class PieGraph extends View {
 		super(context, attrs);
 	}
 
-	public void a(c slice) {
+	public void addSlice(PieSlice slice) {
 		slices.add(slice);
 		invalidate();
 	}
 
-	public ArrayList<c> getSlices() {
+	public ArrayList<PieSlice> getSlices() {
 		return slices;
 	}
 
@@ -42,10 +42,10 @@ public class PieGraph extends View {
 		this.interpolator = interpolator;
 	}
 
-	public void a() {
+	public void animateToGoalValues() {
 		final float[] start = new float[slices.size()];
 		for (int i = 0; i < start.length; i++)
-			start[i] = slices.get(i).b();
+			start[i] = slices.get(i).getValue();
 		ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
 		animator.setDuration(duration);
 		if (interpolator != null)
@@ -55,7 +55,7 @@ public class PieGraph extends View {
 			public void onAnimationUpdate(ValueAnimator animation) {
 				float fraction = (Float) animation.getAnimatedValue();
 				for (int i = 0; i < start.length; i++)
-					slices.get(i).a(start[i] + (slices.get(i).goal - start[i]) * fraction);
+					slices.get(i).setValue(start[i] + (slices.get(i).goalValue - start[i]) * fraction);
 				invalidate();
 			}
 		});
@@ -65,16 +65,16 @@ public class PieGraph extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float total = 0;
-		for (c slice : slices)
-			total += slice.b();
+		for (PieSlice slice : slices)
+			total += slice.getValue();
 		if (total <= 0)
 			return;
 		float size = Math.min(getWidth(), getHeight());
 		oval.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
 		float angle = -90;
-		for (c slice : slices) {
-			float sweep = slice.b() / total * 360;
-			paint.setColor(slice.a());
+		for (PieSlice slice : slices) {
+			float sweep = slice.getValue() / total * 360;
+			paint.setColor(slice.getColor());
 			canvas.drawArc(oval, angle, sweep, true, paint);
 			angle += sweep;
 		}

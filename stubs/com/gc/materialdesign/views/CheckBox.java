@@ -1,5 +1,5 @@
-// Stand-in for the material design library's CheckBox: a plain check box that tells its d of each
-// change made by a tap.
+// Stand-in for the material design library's CheckBox: a plain check box that tells its
+// OnCheckListener of each change made by a tap.
 package com.gc.materialdesign.views;
 
 import android.content.Context;
@@ -7,17 +7,23 @@ import android.util.AttributeSet;
 
 public class CheckBox extends android.widget.CheckBox {
 
-	private d listener;
+	/** Told by the CheckBox of each change by a tap. */
+	public interface OnCheckListener {
+
+		public void onCheck(boolean check);
+	}
+
+	private OnCheckListener listener;
 
 	public CheckBox(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setOncheckListener(d listener) {
+	public void setOncheckListener(OnCheckListener listener) {
 		this.listener = listener;
 	}
 
-	public boolean b() {
+	public boolean isCheck() {
 		return isChecked();
 	}
 
@@ -25,7 +31,7 @@ public class CheckBox extends android.widget.CheckBox {
 	public boolean performClick() {
 		boolean handled = super.performClick();
 		if (listener != null)
-			listener.a(isChecked());
+			listener.onCheck(isChecked());
 		return handled;
 	}
 }

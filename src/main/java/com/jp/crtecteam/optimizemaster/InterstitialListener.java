@@ -1,6 +1,8 @@
 package com.jp.crtecteam.optimizemaster;
 
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialListener extends AdListener {
 	final MainActivity activity;
 
 	InterstitialListener(MainActivity activity) {
@@ -8,18 +10,18 @@ class InterstitialListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// Finishing here closes the activity whenever this callback fires.
 		activity.finish();
 		return;
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 }

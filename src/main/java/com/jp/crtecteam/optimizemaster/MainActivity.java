@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jp.crtecteam.optimizemaster.appcleaner.AppCacheActivity;
 import com.jp.crtecteam.optimizemaster.appcleaner.BatterySaverPage;
 import com.jp.crtecteam.optimizemaster.appcleaner.CacheCleanFragment;
@@ -61,7 +63,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Stays null until onCreate assigns it, and onKeyDown checks for that.
 	 */
-	private com.google.android.gms.ads.f interstitialAd = null;
+	private InterstitialAd interstitialAd = null;
 	
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -104,15 +106,15 @@ public class MainActivity extends Activity {
 		
 		//Ad initialization
 		// Create the interstitial.
-		interstitialAd = new com.google.android.gms.ads.f(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    
 
 	    // Set an AdListener
-	    interstitialAd.a(new InterstitialListener(this));
+	    interstitialAd.setAdListener(new InterstitialListener(this));
 
 	    // Request the full screen ad.
-	    interstitialAd.a(new com.google.android.gms.ads.d_2().a());	    
+	    interstitialAd.loadAd(new AdRequest.Builder().build());	    
 		
 	}
 	@Override
@@ -128,8 +130,8 @@ public class MainActivity extends Activity {
 			
 			// A loaded interstitialAd is shown and takes the key; closing it finishes the activity.
 			if (interstitialAd != null   ) {
-		      if (interstitialAd.a()) {
-		    	  interstitialAd.b();
+		      if (interstitialAd.isLoaded()) {
+		    	  interstitialAd.show();
 		    	  return true;
 		      }
 		    }

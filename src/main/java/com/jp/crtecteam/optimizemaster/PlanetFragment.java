@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.jp.crtecteam.optimizemaster.global.AppGlobals;
 
@@ -76,7 +77,7 @@ public class PlanetFragment extends Fragment {
 		// with a NullPointerException.
 		AdView mAdView = (AdView) MainActivity.currentView
 				.findViewById(R.id.adview);
-		mAdView.a(new com.google.android.gms.ads.d_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		return MainActivity.currentView;
 	}

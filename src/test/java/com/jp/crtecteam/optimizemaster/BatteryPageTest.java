@@ -47,13 +47,13 @@ public class BatteryPageTest {
 
         assertEquals("74%", ((TextView) activity.findViewById(R.id.battery_percent)).getText().toString());
         PieGraph graph = activity.findViewById(R.id.graph);
-        assertEquals(7.4f, graph.getSlices().get(0).b(), 0.001f);
-        assertEquals(2.6f, graph.getSlices().get(1).b(), 0.001f);
+        assertEquals(7.4f, graph.getSlices().get(0).getValue(), 0.001f);
+        assertEquals(2.6f, graph.getSlices().get(1).getValue(), 0.001f);
         // a later level rescales the same two slices
         activity.sendBroadcast(battery(80, 100, false));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(2, graph.getSlices().size());
-        assertEquals(8f, graph.getSlices().get(0).b(), 0.001f);
+        assertEquals(8f, graph.getSlices().get(0).getValue(), 0.001f);
         // back to 74% for the usage times below
         activity.sendBroadcast(battery(37, 50, false));
 

@@ -65,7 +65,7 @@ public class VolumeTest {
         touch(media, MotionEvent.ACTION_DOWN, 0);
         touch(media, MotionEvent.ACTION_MOVE, 12);
         Dialog indicator = ShadowDialog.getLatestDialog();
-        assertTrue(indicator instanceof com.gc.materialdesign.views.n && indicator.isShowing());
+        assertTrue(indicator instanceof com.gc.materialdesign.views.NumberIndicator && indicator.isShowing());
         View drawn = indicator.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 20; frame++) {

@@ -189,11 +189,11 @@ public class AppCacheActivity extends Activity implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Both lines use !b() read before setChecked runs, so the model and the box receive the
+        // Both lines use !isCheck() read before setChecked runs, so the model and the box receive the
         // same value.
         CheckBox itemCheckBox = (CheckBox)view.findViewById(R.id.appCheck);
-        ((AppInfo) adapter.getItem(position)).checked = !itemCheckBox.b();
-        itemCheckBox.setChecked(!itemCheckBox.b());
+        ((AppInfo) adapter.getItem(position)).checked = !itemCheckBox.isCheck();
+        itemCheckBox.setChecked(!itemCheckBox.isCheck());
     }
 
     /**

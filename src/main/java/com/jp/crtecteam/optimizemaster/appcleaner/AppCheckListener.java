@@ -1,5 +1,6 @@
 package com.jp.crtecteam.optimizemaster.appcleaner;
 
+import com.gc.materialdesign.views.CheckBox;
 import com.jp.crtecteam.optimizemaster.model.AppInfo;
 
 /**
@@ -8,7 +9,7 @@ import com.jp.crtecteam.optimizemaster.model.AppInfo;
  */
 class AppCheckListener
         implements
-        com.gc.materialdesign.views.d {
+        CheckBox.OnCheckListener {
 
     final AppAdapter adapter;
 
@@ -19,7 +20,7 @@ class AppCheckListener
     }
 
     @Override
-    public void a(boolean newValue) {
+    public void onCheck(boolean newValue) {
         item.checked = newValue;
     }
 

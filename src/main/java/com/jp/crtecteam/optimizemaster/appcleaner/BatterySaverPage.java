@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.echo.holographlibrary.PieGraph;
-import com.echo.holographlibrary.c;
+import com.echo.holographlibrary.PieSlice;
 import com.jp.crtecteam.optimizemaster.R;
 import com.jp.crtecteam.optimizemaster.battery.BatteryChangeReceiver;
 import com.jp.crtecteam.optimizemaster.battery.BatteryLevelListener;
@@ -60,39 +60,39 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
     public boolean wifiDiffers = false;
     public boolean unused = false;
 
-    private void updatePieGraph(float parsent) {
+    private void updatePieGraph(float percent) {
         // The two slices are made anew for each level, so those of the last level go first.
         ((PieGraph) rootView.findViewById(R.id.graph)).getSlices().clear();
-        c buleSlice = new c();
-        buleSlice.a(Color.parseColor("#00e676"));
-        buleSlice.a(0.0F);
-        ((PieGraph) rootView.findViewById(R.id.graph)).a(buleSlice);
+        PieSlice levelSlice = new PieSlice();
+        levelSlice.setColor(Color.parseColor("#00e676"));
+        levelSlice.setValue(0.0F);
+        ((PieGraph) rootView.findViewById(R.id.graph)).addSlice(levelSlice);
 
 
-        c greenSlice = new c();
-        greenSlice.a(Color.parseColor("#607d8b"));
-        greenSlice.a(10.0F);
+        PieSlice restSlice = new PieSlice();
+        restSlice.setColor(Color.parseColor("#607d8b"));
+        restSlice.setValue(10.0F);
 
-        ((PieGraph) rootView.findViewById(R.id.graph)).a(greenSlice);
-        int aritmatik = 0;
-        for (c slice : ((PieGraph) this.rootView.findViewById(R.id.graph)).getSlices()) {
+        ((PieGraph) rootView.findViewById(R.id.graph)).addSlice(restSlice);
+        int sliceIndex = 0;
+        for (PieSlice slice : ((PieGraph) this.rootView.findViewById(R.id.graph)).getSlices()) {
 
             // Only the first two slices from getSlices() are rescaled; any later ones keep their
             // values.
-            if (aritmatik <= 1) {
+            if (sliceIndex <= 1) {
 
-                // Slices are told apart by colour: the #00e676 one gets parsent/10 and the other
+                // Slices are told apart by colour: the #00e676 one gets percent/10 and the other
                 // the rest of 10, e.g. 80 gives 8 and 2.
-                if (slice.a() == Color.parseColor("#00e676")) {
-                    slice.c(parsent / 10f);
+                if (slice.getColor() == Color.parseColor("#00e676")) {
+                    slice.setGoalValue(percent / 10f);
                 }else {
-                    slice.c(10f - (parsent / 10f));
+                    slice.setGoalValue(10f - (percent / 10f));
                 }
-                aritmatik++;
+                sliceIndex++;
             }}
         ((PieGraph) this.rootView.findViewById(R.id.graph)).setDuration(2500);
         ((PieGraph) this.rootView.findViewById(R.id.graph)).setInterpolator(new AccelerateDecelerateInterpolator());
-        ((PieGraph) this.rootView.findViewById(R.id.graph)).a();
+        ((PieGraph) this.rootView.findViewById(R.id.graph)).animateToGoalValues();
 
 
 

@@ -1,11 +1,12 @@
 package com.jp.crtecteam.optimizemaster.appcleaner;
 
+import com.gc.materialdesign.views.CheckBox;
 import com.jp.crtecteam.optimizemaster.model.CheckItem;
 
 /**
- * a(isChecked) copies the flag into item.checked. owner is stored but not read here.
+ * onCheck(isChecked) copies the flag into item.checked. owner is stored but not read here.
  */
-class CheckedChangeListener implements com.gc.materialdesign.views.d {
+class CheckedChangeListener implements CheckBox.OnCheckListener {
     CheckedChangeListener(HistoryAdapter historyAdapter, CheckItem item) {
         this.owner = historyAdapter;
         this.item = item;
@@ -16,7 +17,7 @@ class CheckedChangeListener implements com.gc.materialdesign.views.d {
     private final CheckItem item;
 
     @Override
-    public void a(boolean isChecked) {
+    public void onCheck(boolean isChecked) {
         item.checked = isChecked;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gc.materialdesign.views.ProgressBarIndeterminate;
+import com.gc.materialdesign.widgets.Dialog;
 import com.jp.crtecteam.optimizemaster.R;
 import com.jp.crtecteam.optimizemaster.global.AppGlobals;
 import com.jp.crtecteam.optimizemaster.model.AppCacheInfo;
@@ -73,13 +74,13 @@ class ClearCacheTask extends AsyncTask {
                 R.string.cache_clearsize,
                 (owner.elapsedTime / 1000.0F) + " s",
                 strSize);
-        com.gc.materialdesign.b.a dialog = new com.gc.materialdesign.b.a(
+        Dialog dialog = new Dialog(
                 AppGlobals.mainActivity,
                 AppGlobals.mainActivity.getString(R.string.cache_cleaning),
                 msg);
 
         // The dialog's button calls loadCaches through RetryClickListener.
-        dialog.a(new RetryClickListener(this));
+        dialog.setOnAcceptButtonClickListener(new RetryClickListener(this));
         dialog.show();
     }
 

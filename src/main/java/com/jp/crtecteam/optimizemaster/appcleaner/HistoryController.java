@@ -66,7 +66,7 @@ public class HistoryController implements AdapterView.OnItemClickListener{
         CheckItem checkItem = (CheckItem)adapter.getItem(position);
         // The item flag and the checkbox both take the inverse of the box's current state, read
         // before setChecked changes it.
-        checkItem.checked = !cb.b();
-        cb.setChecked(!cb.b());
+        checkItem.checked = !cb.isCheck();
+        cb.setChecked(!cb.isCheck());
     }
 }

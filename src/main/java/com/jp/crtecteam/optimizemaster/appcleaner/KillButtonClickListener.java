@@ -2,6 +2,7 @@ package com.jp.crtecteam.optimizemaster.appcleaner;
 
 import android.view.View;
 
+import com.gc.materialdesign.widgets.Dialog;
 import com.jp.crtecteam.optimizemaster.R;
 import com.jp.crtecteam.optimizemaster.model.ProcessItem;
 import com.jp.crtecteam.optimizemaster.global.AppGlobals;
@@ -36,8 +37,8 @@ class KillButtonClickListener implements View.OnClickListener {
 		double releaseMB = ((newmem - oldmem) / 1048576D) > 0 ? ((newmem - oldmem) / 1048576D) : 0;
 
 		String desc = String.format(AppGlobals.mainActivity.getString(R.string.process_sum_kill), killNumber+"", owner.sizeFormat.format(releaseMB) + "MB");
-		com.gc.materialdesign.b.a alertDialog = new com.gc.materialdesign.b.a(AppGlobals.mainActivity, AppGlobals.mainActivity.getString(R.string.cache_cleaning), desc);
-		alertDialog.a(new ConfirmClickListener(KillButtonClickListener.this));
+		Dialog alertDialog = new Dialog(AppGlobals.mainActivity, AppGlobals.mainActivity.getString(R.string.cache_cleaning), desc);
+		alertDialog.setOnAcceptButtonClickListener(new ConfirmClickListener(KillButtonClickListener.this));
 		alertDialog.show();
 
 		owner.updateMemoryText();

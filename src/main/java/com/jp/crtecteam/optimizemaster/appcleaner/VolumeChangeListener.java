@@ -2,6 +2,7 @@ package com.jp.crtecteam.optimizemaster.appcleaner;
 
 import android.media.AudioManager;
 
+import com.gc.materialdesign.views.Slider;
 import com.jp.crtecteam.optimizemaster.global.AppGlobals;
 import com.jp.crtecteam.optimizemaster.process.VolumeController;
 
@@ -9,7 +10,7 @@ import com.jp.crtecteam.optimizemaster.process.VolumeController;
  * Slider callback for one row. It sets the stream volume. For media, call and alarm it also stores
  * the value under the current ringerState's key, so choosing that mode again restores it.
  */
-class VolumeChangeListener implements com.gc.materialdesign.views.o {
+class VolumeChangeListener implements Slider.OnValueChangedListener {
 
     final VolumeAdapter adapter;
     private final int row;
@@ -25,7 +26,7 @@ class VolumeChangeListener implements com.gc.materialdesign.views.o {
     }
 
     @Override
-    public void a(int value)
+    public void onValueChanged(int value)
     {
         VolumeController c = new VolumeController(AppGlobals.mainActivity);
         switch (row) {

@@ -1,19 +1,18 @@
 // Stand-in for the material design library's dialog: a title, a message and one accept button
-// that runs the listener given to a(), then closes the dialog.
-package com.gc.materialdesign.b;
+// that runs the listener given to setOnAcceptButtonClickListener(), then closes the dialog.
+package com.gc.materialdesign.widgets;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a extends Dialog implements View.OnClickListener {
+public class Dialog extends android.app.Dialog implements View.OnClickListener {
 
 	private View.OnClickListener acceptListener;
 
-	public a(Context context, String title, String message) {
+	public Dialog(Context context, String title, String message) {
 		super(context);
 		setTitle(title);
 		LinearLayout layout = new LinearLayout(context);
@@ -29,7 +28,7 @@ public class a extends Dialog implements View.OnClickListener {
 		setContentView(layout);
 	}
 
-	public void a(View.OnClickListener listener) {
+	public void setOnAcceptButtonClickListener(View.OnClickListener listener) {
 		acceptListener = listener;
 	}
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.gc.materialdesign.R;
 
-public class n extends Dialog {
+public class NumberIndicator extends Dialog {
 
-	m b;
-	TextView c;
-	final Slider a;
-	public n(Slider slider, Context context) {
+	Indicator indicator;
+	TextView numberIndicator;
+	final Slider slider;
+	public NumberIndicator(Slider slider, Context context) {
 		super(context, android.R.style.Theme_Translucent);
-		this.a = slider;
+		this.slider = slider;
 	}
 
 	/**
@@ -28,15 +28,15 @@ public class n extends Dialog {
 	public void onBackPressed() {
 	}
 	/**
-	 * Resets m's animation fields so the next showing starts again from the first frame with zero
-	 * radius.
+	 * Resets the Indicator's animation fields so the next showing starts again from the first
+	 * frame with zero radius.
 	 */
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		b.c = 0;
-		b.d = 0;
-		b.g = true;
+		indicator.y = 0;
+		indicator.size = 0;
+		indicator.animate = true;
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,14 +47,14 @@ public class n extends Dialog {
 		setContentView(R.layout.number_indicator_spinner);
 		setCanceledOnTouchOutside(false);
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.number_indicator_spinner_content);
-		b = new m(a, getContext());
-		container.addView(b);
-		c = new TextView(getContext());
-		c.setTextColor(Color.WHITE);
-		c.setGravity(Gravity.CENTER);
-		// The label is added after b so it draws on top of the circle.
-		container.addView(c);
-		b.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+		indicator = new Indicator(slider, getContext());
+		container.addView(indicator);
+		numberIndicator = new TextView(getContext());
+		numberIndicator.setTextColor(Color.WHITE);
+		numberIndicator.setGravity(Gravity.CENTER);
+		// The label is added after the indicator so it draws on top of the circle.
+		container.addView(numberIndicator);
+		indicator.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
