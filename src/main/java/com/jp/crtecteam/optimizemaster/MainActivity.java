@@ -81,12 +81,12 @@ public class MainActivity extends Activity {
 		// These must be assigned before selectItem(0) below, because PlanetFragment calls into
 		// them from onCreateView.
 		AppGlobals.mainActivity = this;
-		AppGlobals.processManager = new BatterySaverPage();
-		AppGlobals.dataStore = new AppCacheActivity();
-		AppGlobals.windowHelper = new HistoryController();
-		AppGlobals.listHelper = new CacheCleanFragment();
-		AppGlobals.adapterHelper = new ProcessManager();
-		AppGlobals.viewHelper = new VolumeSettings();
+		AppGlobals.batterySaverPage = new BatterySaverPage();
+		AppGlobals.appCacheActivity = new AppCacheActivity();
+		AppGlobals.historyController = new HistoryController();
+		AppGlobals.cacheCleanFragment = new CacheCleanFragment();
+		AppGlobals.processManager = new ProcessManager();
+		AppGlobals.volumeSettings = new VolumeSettings();
 		drawerArrow = new DrawerArrowDrawable(res);
 		drawerArrow.setColor(res.getColor(R.color.light_gray));
 		((ImageView) findViewById(R.id.drawer_indicator)).setImageDrawable(drawerArrow);
@@ -120,9 +120,9 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Only processManager and viewHelper are unregistered here.
-		AppGlobals.processManager.unregister();
-		AppGlobals.viewHelper.unregister();
+		// Only batterySaverPage and volumeSettings are unregistered here.
+		AppGlobals.batterySaverPage.unregister();
+		AppGlobals.volumeSettings.unregister();
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -150,10 +150,10 @@ public class MainActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 
-		// AppGlobals.counter holds the layout id of the last page created, so only the
-		// template_fragment_app page is refreshed on resume.
-		if (AppGlobals.counter == R.layout.template_fragment_app) {
-			AppGlobals.dataStore.init();
+		// AppGlobals.currentPageLayout holds the layout id of the last page created, so only
+		// the template_fragment_app page is refreshed on resume.
+		if (AppGlobals.currentPageLayout == R.layout.template_fragment_app) {
+			AppGlobals.appCacheActivity.init();
 		}
 		
 	}

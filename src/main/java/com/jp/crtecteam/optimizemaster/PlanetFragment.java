@@ -30,46 +30,46 @@ public class PlanetFragment extends Fragment {
 		case 0:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_battery, container, false);
-			// counter records the layout id so MainActivity.onResume can tell which page is
-			// showing.
-			AppGlobals.counter = R.layout.template_fragment_battery;
-			AppGlobals.processManager.attachView(MainActivity.currentView);
+			// currentPageLayout records the layout id so MainActivity.onResume can tell which page
+			// is showing.
+			AppGlobals.currentPageLayout = R.layout.template_fragment_battery;
+			AppGlobals.batterySaverPage.attachView(MainActivity.currentView);
 			break;
 		case 1:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_app, container, false);
-			AppGlobals.counter = R.layout.template_fragment_app;
-			AppGlobals.dataStore.setApp(MainActivity.currentView);
+			AppGlobals.currentPageLayout = R.layout.template_fragment_app;
+			AppGlobals.appCacheActivity.setApp(MainActivity.currentView);
 			break;
 		case 2:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_history, container, false);
-			AppGlobals.counter = R.layout.template_fragment_history;
-			AppGlobals.windowHelper.setupView(MainActivity.currentView);
+			AppGlobals.currentPageLayout = R.layout.template_fragment_history;
+			AppGlobals.historyController.setupView(MainActivity.currentView);
 			break;
 		case 3:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_cache, container, false);
-			AppGlobals.counter = R.layout.template_fragment_cache;
-			AppGlobals.listHelper.initView(MainActivity.currentView);
+			AppGlobals.currentPageLayout = R.layout.template_fragment_cache;
+			AppGlobals.cacheCleanFragment.initView(MainActivity.currentView);
 			break;
 		case 4:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_process, container, false);
-			AppGlobals.counter = R.layout.template_fragment_process;
-			AppGlobals.adapterHelper.setRootView(MainActivity.currentView);
+			AppGlobals.currentPageLayout = R.layout.template_fragment_process;
+			AppGlobals.processManager.setRootView(MainActivity.currentView);
 			break;
 		case 5:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_volume, container, false);
-			AppGlobals.counter = R.layout.template_fragment_volume;
-			AppGlobals.viewHelper.setView(MainActivity.currentView);
+			AppGlobals.currentPageLayout = R.layout.template_fragment_volume;
+			AppGlobals.volumeSettings.setView(MainActivity.currentView);
 			break;
 		default:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_battery, container, false);
-			AppGlobals.counter = R.layout.template_fragment_battery;
-			AppGlobals.processManager.attachView(MainActivity.currentView);
+			AppGlobals.currentPageLayout = R.layout.template_fragment_battery;
+			AppGlobals.batterySaverPage.attachView(MainActivity.currentView);
 			break;
 		}
 

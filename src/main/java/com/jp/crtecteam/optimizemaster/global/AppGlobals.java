@@ -16,13 +16,13 @@ import java.math.BigDecimal;
  * Static references shared between screens; each holds whatever was last assigned.
  */
 public class AppGlobals {
-    public static BatterySaverPage processManager;
-    public static CacheCleanFragment listHelper;
-    public static VolumeSettings viewHelper;
-    public static ProcessManager adapterHelper;
-    public static HistoryController windowHelper;
-    public static AppCacheActivity dataStore;
-    public static int counter = 0;
+    public static BatterySaverPage batterySaverPage;
+    public static CacheCleanFragment cacheCleanFragment;
+    public static VolumeSettings volumeSettings;
+    public static ProcessManager processManager;
+    public static HistoryController historyController;
+    public static AppCacheActivity appCacheActivity;
+    public static int currentPageLayout = 0;
     public static MainActivity mainActivity;
 
     /**
