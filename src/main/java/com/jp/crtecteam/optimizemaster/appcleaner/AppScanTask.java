@@ -21,12 +21,12 @@ class AppScanTask implements Runnable {
 
     @Override
     public void run() {
-        // Resetting scanning lets the loop run. Setting it true elsewhere stops the scan after the
-        // current package.
-        scanner.scanning = false;
-        scanner.cacheList = scanner.packageManager.getInstalledApplications(0);
+        // Resetting scanStopped lets the loop run. Setting it true elsewhere stops the scan after
+        // the current package.
+        scanner.scanStopped = false;
+        scanner.installedApps = scanner.packageManager.getInstalledApplications(0);
 
-        final int size = scanner.cacheList.size();
+        final int size = scanner.installedApps.size();
 
         if (scanner.resultHandler != null) {
             // Message 2 carries the number of installed apps in arg1 and is sent before any
@@ -38,17 +38,17 @@ class AppScanTask implements Runnable {
         }
 
         /* Scanning for cache files */
-        for (int i = 0; i < size && !scanner.scanning; i++) {
+        for (int i = 0; i < size && !scanner.scanStopped; i++) {
             /* Get application info */
-            scanner.appInfo = (ApplicationInfo) scanner.cacheList.get(i);
+            scanner.appInfo = (ApplicationInfo) scanner.installedApps.get(i);
             scanner.cacheManager = new CacheCleaner();
             // This call blocks until the package-size callback arrives, so packages are measured
             // one at a time.
-            scanner.startTime = scanner.cacheManager.getPackageCacheSize(
+            scanner.cacheSize = scanner.cacheManager.getPackageCacheSize(
                     AppGlobals.mainActivity,
                     scanner.appInfo.packageName);
             /* Only add packages that have cache files */
-            if (scanner.startTime > 0) {
+            if (scanner.cacheSize > 0) {
                 AppCacheInfo entry = new AppCacheInfo();
 
                 if (scanner.appInfo.loadIcon(scanner.packageManager).equals(null))
@@ -57,7 +57,7 @@ class AppScanTask implements Runnable {
                     entry.setIcon(scanner.appInfo.loadIcon(scanner.packageManager));
 
                 entry.setAppName(scanner.appInfo.loadLabel(scanner.packageManager).toString());
-                entry.setCacheSize(scanner.startTime);
+                entry.setCacheSize(scanner.cacheSize);
                 entry.setPackageName(scanner.appInfo.packageName);
                 long currentTime = System.currentTimeMillis();
                 // Entries are posted only when more than 300000 ms (five minutes) have passed

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,13 +32,13 @@ import java.util.List;
 public class CacheCleanFragment implements android.view.View.OnClickListener, AdapterView.OnItemClickListener {
     PackageManager packageManager;
     ApplicationInfo appInfo;
-    List cacheList;
+    List installedApps;
     CacheCleaner cacheManager;
-    long startTime;
+    long cacheSize;
     private CacheListAdapter cacheAdapter;
     long elapsedTime = 100L;
     long scanTime;
-    boolean scanning = false;
+    boolean scanStopped = false;
     boolean loaded = false;
     View rootView = null;
 
@@ -50,26 +51,26 @@ public class CacheCleanFragment implements android.view.View.OnClickListener, Ad
     Handler resultHandler = new ResultHandler(this);
 
     @SuppressWarnings("deprecation")
-    private void openAppSettings(Context context, String str) {
+    private void openAppSettings(Context context, String packageName) {
         Intent intent = new Intent();
         // From SDK 9 the public app details action is used; older releases open
         // InstalledAppDetails directly, with the extra key "pkg" on 8 and the long name before
         // that.
-        if (Build.VERSION.SDK_INT >= 9) {
-            Uri fromParts = Uri.fromParts("package", str, null);
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            Uri fromParts = Uri.fromParts("package", packageName, null);
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(fromParts);
         } else {
-            String str2;
+            String extraKey;
 
-            if (Build.VERSION.SDK_INT == 8)
-                str2 = "pkg";
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO)
+                extraKey = "pkg";
             else {
-                str2 = "com.android.settings.ApplicationPkgName";
+                extraKey = "com.android.settings.ApplicationPkgName";
             }
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            intent.putExtra(str2, str);
+            intent.putExtra(extraKey, packageName);
         }
         context.startActivity(intent);
     }
@@ -143,8 +144,8 @@ public class CacheCleanFragment implements android.view.View.OnClickListener, Ad
         }
     }
 
-    public void initView(View rootView1) {  //Main View
-        this.rootView = rootView1;
+    public void initView(View rootView) {
+        this.rootView = rootView;
         this.loadCaches();
     }
 

@@ -83,12 +83,12 @@ class CacheListAdapter extends BaseAdapter{
             holder.name.setText(CacheEntryStore.getInstance()
                     .getEntry(position).getAppName());
 
-            String activityingText = context.getResources().getString(
+            String sizeTemplate = context.getResources().getString(
                     R.string.cache_size);
 
             // cache_size is used as a format string with one argument. formatFileSize turns the
             // byte count into readable text such as "1.5 MB".
-            holder.size.setText(String.format(activityingText, Formatter
+            holder.size.setText(String.format(sizeTemplate, Formatter
                     .formatFileSize(context, CacheEntryStore.getInstance()
                             .getEntry(position).getCacheSize())));
         } catch (IndexOutOfBoundsException e) {

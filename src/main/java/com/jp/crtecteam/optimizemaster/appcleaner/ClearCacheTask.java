@@ -28,7 +28,7 @@ class ClearCacheTask extends AsyncTask {
         this.owner = cacheCleanFragment;
     }
 
-    protected String clearCache(Integer[]... arrStr) {
+    protected String clearCache(Integer[]... params) {
         owner.cacheManager = new CacheCleaner();
         AppCacheInfo appCacheInfo;
         int i = 0;

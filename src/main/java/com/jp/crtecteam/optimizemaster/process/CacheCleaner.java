@@ -47,8 +47,8 @@ public class CacheCleaner {
 		if (path != null) {
 			StatFs stat = new StatFs(path.getPath());
 			long blockSize = stat.getBlockSize();
-			long availableBlocks = stat.getBlockCount();
-			size = availableBlocks * blockSize;
+			long blockCount = stat.getBlockCount();
+			size = blockCount * blockSize;
 		}
 		return size;
 	}
@@ -66,7 +66,7 @@ public class CacheCleaner {
                 ContentValues values = new ContentValues();
                 values.put("cleansize", cleanSize);
                 values.put("cleandate", System.currentTimeMillis());
-                database.insert("optimizemaster_table_cleandata", null, values);
+                database.insert(dbHelper.cleanDataTable, null, values);
                 values.clear();
             }
         }catch (Exception e){
@@ -158,8 +158,8 @@ public class CacheCleaner {
             Browser.clearHistory(context.getContentResolver());
             Browser.clearSearches(context.getContentResolver());
             // Also clears recent suggestions stored under the "browser" authority, mode 1.
-            SearchRecentSuggestions sms = new SearchRecentSuggestions(context,"browser",1);
-            sms.clearHistory();
+            SearchRecentSuggestions suggestions = new SearchRecentSuggestions(context,"browser",1);
+            suggestions.clearHistory();
         } catch (Exception e) {
 			e.printStackTrace();
 		}
