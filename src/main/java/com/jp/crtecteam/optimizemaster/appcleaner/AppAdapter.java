@@ -49,9 +49,9 @@ class AppAdapter extends ArrayAdapter {
         try {
             holder.icon.setImageDrawable(item.icon);
             holder.nameView.setText(item.name);
-            // Size comes from activity.items at the same position, a list separate from the
+            // Size comes from activity.appSizes at the same position, a list separate from the
             // AppInfo items. If it is shorter, the catch below shows placeholders.
-            holder.sizeView.setText(AppGlobals.formatSize(String.valueOf(activity.items.get(pos))));
+            holder.sizeView.setText(AppGlobals.formatSize(String.valueOf(activity.appSizes.get(pos))));
             holder.descView.setText(item.updateInfo);
         } catch (IndexOutOfBoundsException e) {
             holder.nameView.setText("name");

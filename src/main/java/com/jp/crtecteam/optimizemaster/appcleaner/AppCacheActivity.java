@@ -31,7 +31,7 @@ import java.util.Locale;
  */
 public class AppCacheActivity extends Activity implements AdapterView.OnItemClickListener {
 
-    ArrayList items = new ArrayList();
+    ArrayList appSizes = new ArrayList();
     PackageManager packageManager = null;
     List appList;
     AppAdapter adapter;
@@ -160,7 +160,7 @@ public class AppCacheActivity extends Activity implements AdapterView.OnItemClic
             // A fresh list and adapter each time, so rows and sizes from an earlier load are not
             // kept.
             appData = new ArrayList();
-            items = new ArrayList();
+            appSizes = new ArrayList();
             adapter = new AppAdapter(this, AppGlobals.mainActivity, appData);
             ((ButtonRectangle)this.rootView.findViewById(R.id.removeApp)).setEnabled(false);
             ((ButtonRectangle)this.rootView.findViewById(R.id.removeApp)).setOnClickListener(new UninstallClickListener(this));

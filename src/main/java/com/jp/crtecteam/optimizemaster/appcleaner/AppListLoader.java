@@ -33,12 +33,12 @@ class AppListLoader implements Runnable {
         // appCount is not reset here, so it must be 0 before run(). Otherwise the index runs past
         // cachedPackages.
         for (ResolveInfo ri : (List<ResolveInfo>) activity.appList) {
-            activity.cachedPackages[activity.appCount] = ri.activityInfo.packageName.toString();
+            activity.cachedPackages[activity.appCount] = ri.activityInfo.packageName;
             activity.appCount++;
         }
 
         // Has one extra slot. Only the first appCount entries are filled, and the last stays null.
-        activity. packageNames = new String[activity.appCount + 1];
+        activity.packageNames = new String[activity.appCount + 1];
         for (int index = 0; index < activity.appCount; index++)
             activity.packageNames[index] = activity.cachedPackages[index];
         Message message = new Message();

@@ -7,12 +7,12 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
     final AppCacheActivity owner;
 
     String packageName;
-    int uid;
-    CacheSizeObserver(AppCacheActivity appCacheActivity, int param, String param2) {
+    int processId;
+    CacheSizeObserver(AppCacheActivity appCacheActivity, int processId, String packageName) {
         super();
         this.owner = appCacheActivity;
-        this.uid = param;
-        this.packageName = param2;
+        this.processId = processId;
+        this.packageName = packageName;
     }
 
     @Override
@@ -20,15 +20,15 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
         long dataSize, cacheSize, codeSize;
 
         try {
-            dataSize = Long.valueOf(String.valueOf(packageStats.dataSize));
-            cacheSize = Long.valueOf(String.valueOf(packageStats.cacheSize));
-            codeSize = Long.valueOf(String.valueOf(packageStats.codeSize));
-            // One total per callback is appended, so items follows callback order, not any package
-            // order.
-            this.owner.items.add(Long.valueOf(dataSize + cacheSize + codeSize));
+            dataSize = packageStats.dataSize;
+            cacheSize = packageStats.cacheSize;
+            codeSize = packageStats.codeSize;
+            // One total per callback is appended, so appSizes follows callback order, not any
+            // package order.
+            this.owner.appSizes.add(Long.valueOf(dataSize + cacheSize + codeSize));
         } catch (IllegalStateException e) {
             // A failed read still appends 0, keeping exactly one entry per callback.
-            this.owner.items.add(Integer.valueOf(0));
+            this.owner.appSizes.add(Integer.valueOf(0));
         }
     }
 }

@@ -25,14 +25,14 @@ class UninstallClickListener implements View.OnClickListener {
             if (((AppInfo) activity.adapter.getItem(i)).checked) {
                 // API 8 opens the system app details screen. Later versions open the uninstall
                 // dialog through ACTION_DELETE with a package: URI.
-                if (Build.VERSION.SDK_INT == 8) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                     intent.putExtra("pkg", activity.packageNames[i]);
                     AppGlobals.mainActivity.startActivity(intent);
                 } else {
                     Uri packageURI = Uri.fromParts("package", activity.packageNames[i], null);
-                    Intent uninstallIntent = new Intent("android.intent.action.DELETE", packageURI);
+                    Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
                     AppGlobals.mainActivity.startActivity(uninstallIntent);
                 }
             }
