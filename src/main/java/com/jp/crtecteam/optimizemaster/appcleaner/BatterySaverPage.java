@@ -2,6 +2,7 @@ package com.jp.crtecteam.optimizemaster.appcleaner;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -43,7 +44,7 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
     public ImageView[] switchButtons;
     public SharedPreferences prefs;
     public TypedArray itemTitles;
-    public float maxBattery;
+    public float density;
     public boolean saving;
     public boolean airplaneChanged = false;
     public boolean gpsChanged = false;
@@ -108,13 +109,13 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
 
     }
 
-    public void attachView(View rootView1) {
-        rootView = rootView1;
+    public void attachView(View rootView) {
+        this.rootView = rootView;
         try {
             batteryReceiver = new BatteryChangeReceiver();
             batteryReceiver.setStateListener(this);
             IntentFilter intentToReceiveFilter = new IntentFilter();
-            intentToReceiveFilter.addAction("android.intent.action.BATTERY_CHANGED");
+            intentToReceiveFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
             // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current state at
             // once.
             AppGlobals.mainActivity.registerReceiver(batteryReceiver, intentToReceiveFilter);
@@ -147,7 +148,7 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
 
         prefs = AppGlobals.mainActivity.getSharedPreferences("batterysave", Context.MODE_PRIVATE);
         saving = prefs.getBoolean("issaving", false);
-        maxBattery = AppGlobals.getDensity(AppGlobals.mainActivity);
+        density = AppGlobals.getDensity(AppGlobals.mainActivity);
 
         setupSwitches();
         updateSwitchIcons();
@@ -196,9 +197,7 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
 
         // XOR is true when the saved preference and the live state differ.
         bluetoothDiffers = prefs.getBoolean("bluetooth", false) ^ SystemToggles.isBluetoothEnabled(AppGlobals.mainActivity);
-        boolean tempstate = SystemToggles.isWifiEnabled(wifiManager);
-
-        wifiDiffers = prefs.getBoolean("wifi", false) ^ tempstate;
+        wifiDiffers = prefs.getBoolean("wifi", false) ^ SystemToggles.isWifiEnabled(wifiManager);
 
         // Once set, stateMismatch stays true; this method never clears it.
         if (wifiDiffers || bluetoothDiffers) {
@@ -211,16 +210,16 @@ public class BatterySaverPage implements BatteryLevelListener, BatteryStateListe
     public void setupUsageList() {
         String[] useTime = new String[5];
         // "bhv" defaults to 1 and "bv" to 100 when unset.
-        float TimePerCycle = prefs.getFloat("bhv", 1f);
+        float timePerCycle = prefs.getFloat("bhv", 1f);
         int batteryLevel = prefs.getInt("bv", 100);
 
         // The five strings go to BatteryUsageAdapter next to itemTitles, so their order should
         // follow battery_item_list.
-        useTime[0] = TimeFormatter.formatDuration(TimePerCycle, batteryLevel, 36f, -1);
-        useTime[1] = TimeFormatter.formatDuration(TimePerCycle, batteryLevel, 5.1f, -1);
-        useTime[2] = TimeFormatter.formatDuration(TimePerCycle, batteryLevel, 6.1f, -1);
-        useTime[3] = TimeFormatter.formatDuration(TimePerCycle, batteryLevel, 9.1f, -1);
-        useTime[4] = TimeFormatter.formatDuration(TimePerCycle, batteryLevel, 4.1f, -1);
+        useTime[0] = TimeFormatter.formatDuration(timePerCycle, batteryLevel, 36f, -1);
+        useTime[1] = TimeFormatter.formatDuration(timePerCycle, batteryLevel, 5.1f, -1);
+        useTime[2] = TimeFormatter.formatDuration(timePerCycle, batteryLevel, 6.1f, -1);
+        useTime[3] = TimeFormatter.formatDuration(timePerCycle, batteryLevel, 9.1f, -1);
+        useTime[4] = TimeFormatter.formatDuration(timePerCycle, batteryLevel, 4.1f, -1);
 
         usageAdapter = new BatteryUsageAdapter(AppGlobals.mainActivity, itemTitles, useTime);
         ((ListView) rootView.findViewById(R.id.usetime_state)).setAdapter(usageAdapter);

@@ -1,6 +1,7 @@
 package com.jp.crtecteam.optimizemaster.appcleaner;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -22,7 +23,7 @@ class SwitchClickListener implements View.OnClickListener {
         // Buttons are matched by index: 0 wifi, 1 bluetooth, 2 gps, 3 airplane, 4 brightness.
         if (v == owner.switchButtons[0]) {
             //WIFI
-            WifiManager wifiManager = (WifiManager) AppGlobals.mainActivity.getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) AppGlobals.mainActivity.getSystemService(Context.WIFI_SERVICE);
             boolean wifiEnabled = SystemToggles.isWifiEnabled(wifiManager);
             SystemToggles.setWifiEnabled(wifiManager,!wifiEnabled);
             // The requested state is stored so the icon flips now instead of waiting for the

@@ -15,10 +15,10 @@ public class SwitchPagerAdapter extends PagerAdapter {
 
     List pages;
 
-    public SwitchPagerAdapter(BatterySaverPage theCase, List template) {
+    public SwitchPagerAdapter(BatterySaverPage batterySaverPage, List pages) {
         super();
-        this.owner = theCase;
-        pages = template;
+        this.owner = batterySaverPage;
+        this.pages = pages;
     }
 
     @Override
