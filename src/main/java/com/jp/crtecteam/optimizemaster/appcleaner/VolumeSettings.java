@@ -77,7 +77,7 @@ public class VolumeSettings implements View.OnClickListener {
 	 * Applies the stored ringer (key r) and notification (key n) vibrate settings. The defaults
 	 * are used when a key was never stored. Nothing is written to preferences here.
 	 */
-	private void saveVibrateSettings(String r, String n, int rdefault, int ndefault) {
+	private void applyVibrateSettings(String r, String n, int rdefault, int ndefault) {
 		int rvalue = getVolumePref(r, rdefault);
 		int nvalue = getVolumePref(n, ndefault);
 		AudioManager audio = (AudioManager) AppGlobals.mainActivity.getSystemService(Context.AUDIO_SERVICE);
@@ -108,7 +108,7 @@ public class VolumeSettings implements View.OnClickListener {
 	 * absent. setVolumePref uses the same scheme.
 	 */
 	public int getVolumePref(String vol, int def) {
-		SharedPreferences p = AppGlobals.mainActivity.getSharedPreferences(vol, 0);
+		SharedPreferences p = AppGlobals.mainActivity.getSharedPreferences(vol, Context.MODE_PRIVATE);
 		int v = p.getInt(vol, def);
 		return v;
 	}
@@ -118,7 +118,6 @@ public class VolumeSettings implements View.OnClickListener {
 	 */
 	public void setup() {
 		initRows();
-		AudioManager audio = (AudioManager) AppGlobals.mainActivity.getSystemService(Context.AUDIO_SERVICE);
 		audioManager = (AudioManager) AppGlobals.mainActivity.getSystemService(Context.AUDIO_SERVICE);
 		adapter = new VolumeAdapter(VolumeSettings.this);
 
@@ -127,9 +126,9 @@ public class VolumeSettings implements View.OnClickListener {
 		listview.setAdapter(adapter);
 
 		// Init the max values
-		this.maxMediaVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		this.maxCallVolume = audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
-		this.maxAlarmVolume = audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
+		this.maxMediaVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		this.maxCallVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
+		this.maxAlarmVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 		// Listen for volume and ringer mode changes
 
 		AppGlobals.mainActivity.registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
@@ -143,12 +142,12 @@ public class VolumeSettings implements View.OnClickListener {
 	}
 
 	/**
-	 * Highlights the button for mode s (alpha 0 filter) and dims the other two (alpha 125 white).
-	 * Any mode other than normal or silent is treated as vibrate, state 3.
+	 * Highlights the button for the given mode (alpha 0 filter) and dims the other two (alpha 125
+	 * white). Any mode other than normal or silent is treated as vibrate, state 3.
 	 */
-	public void updateRingerIcons(int s) {
+	public void updateRingerIcons(int mode) {
 
-		if (s == AudioManager.RINGER_MODE_NORMAL) {
+		if (mode == AudioManager.RINGER_MODE_NORMAL) {
 			this.ringerState = 1;
 			((ImageView) view.findViewById(R.id.soundNormal)).setImageResource(R.drawable.volume_normal);
 			((ImageView) view.findViewById(R.id.soundNormal)).setColorFilter(Color.argb(0, 255, 255, 255));
@@ -160,7 +159,7 @@ public class VolumeSettings implements View.OnClickListener {
 			((ImageView) view.findViewById(R.id.soundSilent)).setColorFilter(Color.argb(125, 255, 255, 255));
 		}
 
-		else if (s == AudioManager.RINGER_MODE_SILENT) {
+		else if (mode == AudioManager.RINGER_MODE_SILENT) {
 			this.ringerState = 2;
 			((ImageView) view.findViewById(R.id.soundSilent)).setImageResource(R.drawable.volume_silent);
 			((ImageView) view.findViewById(R.id.soundSilent)).setColorFilter(Color.argb(0, 255, 255, 255));
@@ -206,7 +205,7 @@ public class VolumeSettings implements View.OnClickListener {
 	 * commit() writes synchronously, so the value is persisted before this returns.
 	 */
 	public void setVolumePref(String vol, int value) {
-		SharedPreferences p = AppGlobals.mainActivity.getSharedPreferences(vol, 0);
+		SharedPreferences p = AppGlobals.mainActivity.getSharedPreferences(vol, Context.MODE_PRIVATE);
 		p.edit().putInt(vol, value).commit();
 	}
 
@@ -224,7 +223,7 @@ public class VolumeSettings implements View.OnClickListener {
 			updateRingerIcons(AudioManager.RINGER_MODE_NORMAL);
 			adapter.notifyDataSetChanged();
 			this.loadModeVolumes(1, audio);
-			saveVibrateSettings("nvr", "nvn", audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER), audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION));
+			applyVibrateSettings("nvr", "nvn", audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER), audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION));
 			s = "mediaNormal";
 
 		} else if (v.getId() == R.id.soundSilent) {
@@ -232,7 +231,7 @@ public class VolumeSettings implements View.OnClickListener {
 			updateRingerIcons(AudioManager.RINGER_MODE_SILENT);
 			adapter.notifyDataSetChanged();
 			this.loadModeVolumes(2, audio);
-			saveVibrateSettings("svr", "svn", audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER), audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION));
+			applyVibrateSettings("svr", "svn", audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER), audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION));
 			s = "mediaSilent";
 		} else if (v.getId() == R.id.soundVibrate) {
 			audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
@@ -241,12 +240,12 @@ public class VolumeSettings implements View.OnClickListener {
 			this.loadModeVolumes(3, audio);
 			// Vibrate mode defaults both vibrate types to 1 when nothing is stored. The other
 			// modes default to the current system setting.
-			saveVibrateSettings("vvr", "vvn", 1, 1);
+			applyVibrateSettings("vvr", "vvn", 1, 1);
 			s = "mediaVibrate";
 		}
 		// Records the chosen mode's media key. s stays empty if the click came from any other
 		// view.
-		SharedPreferences prefs = AppGlobals.mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences prefs = AppGlobals.mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("VOLUME_SOUND_PREF_KEY", s);
 		editor.commit();
