@@ -5,9 +5,9 @@ import android.view.View;
 class ConfirmClickListener implements View.OnClickListener {
     final KillButtonClickListener owner;
 
-    ConfirmClickListener(KillButtonClickListener historyActivity) {
+    ConfirmClickListener(KillButtonClickListener killButtonClickListener) {
         super();
-        owner = historyActivity;
+        owner = killButtonClickListener;
     }
 
     /**

@@ -38,7 +38,7 @@ class KillButtonClickListener implements View.OnClickListener {
 
 		String desc = String.format(AppGlobals.mainActivity.getString(R.string.process_sum_kill), killNumber+"", owner.sizeFormat.format(releaseMB) + "MB");
 		Dialog alertDialog = new Dialog(AppGlobals.mainActivity, AppGlobals.mainActivity.getString(R.string.cache_cleaning), desc);
-		alertDialog.setOnAcceptButtonClickListener(new ConfirmClickListener(KillButtonClickListener.this));
+		alertDialog.setOnAcceptButtonClickListener(new ConfirmClickListener(this));
 		alertDialog.show();
 
 		owner.updateMemoryText();

@@ -56,7 +56,7 @@ class ProcessListAdapter extends BaseAdapter {
 		// New rows are inflated once and keep their child views in the tag; recycled rows reuse
 		// them.
 		if (convertView == null) {
-			holder = new ProcessViewHolder(ProcessListAdapter.this);
+			holder = new ProcessViewHolder(this);
 			convertView = inflater.inflate(R.layout.listdata_process, null);
 			holder.icon = (ImageView)convertView.findViewById(R.id.icon);
 			holder.name = (TextView)convertView.findViewById(R.id.applicationname);
@@ -70,7 +70,7 @@ class ProcessListAdapter extends BaseAdapter {
 		// Tags the icon with the package name so IconLoadCallback can find it. A recycled row gets
 		// the new tag, so a late icon for its old package finds no view.
 		holder.icon.setTag(((ProcessItem) owner.processList.get(position)).getPackageName());
-		Drawable drawable = owner.iconCache.loadIcon(((ProcessItem) owner.processList.get(position)).getPackageName(), new IconLoadCallback(ProcessListAdapter.this, parent));
+		Drawable drawable = owner.iconCache.loadIcon(((ProcessItem) owner.processList.get(position)).getPackageName(), new IconLoadCallback(this, parent));
 		// When no drawable comes back, the default activity icon is shown; the callback may
 		// replace it later.
 		if(drawable ==null) {
@@ -80,9 +80,9 @@ class ProcessListAdapter extends BaseAdapter {
 			holder.icon.setImageDrawable(drawable);
 		}
 		holder.name.setText(((ProcessItem) owner.processList.get(position)).getLabel());
-		String ret = context.getString(R.string.process_memory_info);
+		String template = context.getString(R.string.process_memory_info);
 		double value = ((ProcessItem) owner.processList.get(position)).getMemoryBytes() / 1048576.0;
-		holder.info.setText(String.format(ret, ((ProcessItem) owner.processList.get(position)).getCpuPercent(), sizeFormat.format(value)+"MB"));
+		holder.info.setText(String.format(template, ((ProcessItem) owner.processList.get(position)).getCpuPercent(), sizeFormat.format(value)+"MB"));
 		holder.checkBox.setChecked(((ProcessItem) owner.processList.get(position)).isSelected());
 		// The box neither takes focus nor clicks, so taps reach the list's item click listener
 		// instead.

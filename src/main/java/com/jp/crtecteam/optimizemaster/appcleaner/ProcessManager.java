@@ -53,15 +53,15 @@ public class ProcessManager{
 	 * name as an extra: "pkg" on API 8, the longer key before that.
 	 */
 	final void openAppSettings(String pkgName) {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			Uri packageUri = Uri.parse("package:"+pkgName);
 			Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
 			AppGlobals.mainActivity.startActivity(intent);
 		} else {
-			final String appPkgName = (Build.VERSION.SDK_INT == 8 ? pkgExtraKey : pkgNameExtraKey);
+			final String extraKey = (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO ? pkgExtraKey : pkgNameExtraKey);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setClassName(settingsPackage, settingsActivity);
-			intent.putExtra(appPkgName, pkgName);
+			intent.putExtra(extraKey, pkgName);
 			AppGlobals.mainActivity.startActivity(intent);
 		}
 	}
@@ -113,14 +113,10 @@ public class ProcessManager{
 	 */
 	public void killProcess(String packageName, ActivityManager am) {
 		if(!packageName.equals(selfPackage)){
-			if (Build.VERSION.SDK_INT > 7) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 				try{
-					Class<?>[] types = new Class[] { String.class };
-					Class<?> cls = am.getClass();
-					Method method = cls.getMethod("killBackgroundProcesses", types);
-					Object[] args = new Object[1];
-					args[0] = packageName;
-					method.invoke(am, args);
+					Method method = am.getClass().getMethod("killBackgroundProcesses", String.class);
+					method.invoke(am, packageName);
 				}catch (Exception e){
 					e.printStackTrace();
 					System.out.println("i have trouble");

@@ -26,9 +26,8 @@ public class DisplaySettings {
 	 * @return         Show system process.
 	 */
 	public boolean isShowSystemProcess(){
-		// Mode 0 is a private preferences file; the value is false until the setting has been
-		// written.
-		SharedPreferences prefs = context.getSharedPreferences("optimizemaster_pre", 0);
+		// The value is false until the setting has been written.
+		SharedPreferences prefs = context.getSharedPreferences("optimizemaster_pre", Context.MODE_PRIVATE);
 		return prefs.getBoolean("show_system_process", false);
 	}
 }

@@ -26,7 +26,6 @@ public class ProcessListBuilder {
     }
 
     public List loadItems(){
-        processes = new ArrayList();
         processes = scanner.getVisibleProcesses();
         items = new ArrayList();
 

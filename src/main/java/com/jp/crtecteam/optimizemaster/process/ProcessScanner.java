@@ -35,7 +35,7 @@ public class ProcessScanner {
                 Context.ACTIVITY_SERVICE);
 
         PackageManager packageManager =
-                (PackageManager) context.getApplicationContext().getPackageManager();
+                context.getApplicationContext().getPackageManager();
         processes = activityManager.getRunningAppProcesses();
         for (int i=0; i<processes.size(); i++){
                 ProcessInfo processInfo = new ProcessInfo();
@@ -81,8 +81,8 @@ public class ProcessScanner {
 
         // Bubble sort by importance, highest first
         for (int index = 0;index< visibleProcesses.size();index++){
-            ProcessInfo item = new ProcessInfo();
-            ProcessInfo nextItem =  new ProcessInfo();
+            ProcessInfo item;
+            ProcessInfo nextItem;
             for (int next = 0;next< visibleProcesses.size()-index-1;next++){
                 // A strict comparison leaves equal importances in scan order.
                 if (  ((ProcessInfo)visibleProcesses.get(next)).getImportance() <  ((ProcessInfo)visibleProcesses.get(next + 1)).getImportance() ) {

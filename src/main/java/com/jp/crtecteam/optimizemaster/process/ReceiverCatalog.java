@@ -30,12 +30,11 @@ public class ReceiverCatalog {
          * System clock
          */
         Intent intentClock = new Intent(Intent.ACTION_TIMEZONE_CHANGED);
-        timeChangeReceivers = new ArrayList();
-        // GET_DISABLED_COMPONENTS includes disabled receivers too. The returned list replaces the
-        // empty one, and later queries append to it.
+        // GET_DISABLED_COMPONENTS includes disabled receivers too. Later queries append to the
+        // returned list.
         timeChangeReceivers = packageManager.queryBroadcastReceivers(intentClock, PackageManager.GET_DISABLED_COMPONENTS);
 
-        intentClock = new Intent(intentClock.ACTION_TIME_CHANGED);
+        intentClock = new Intent(Intent.ACTION_TIME_CHANGED);
         // Duplicates are kept, so a receiver matching several time intents appears once for each
         // match.
         timeChangeReceivers.addAll(packageManager.queryBroadcastReceivers(intentClock, PackageManager.GET_DISABLED_COMPONENTS));
@@ -46,7 +45,7 @@ public class ReceiverCatalog {
         intentClock = new Intent(Intent.ACTION_TIME_CHANGED);
         timeChangeReceivers.addAll(packageManager.queryBroadcastReceivers(intentClock, PackageManager.GET_DISABLED_COMPONENTS));
 
-        intentClock = new Intent(intentClock.ACTION_DATE_CHANGED);
+        intentClock = new Intent(Intent.ACTION_DATE_CHANGED);
         timeChangeReceivers.addAll(packageManager.queryBroadcastReceivers(intentClock, PackageManager.GET_DISABLED_COMPONENTS));
 
 
@@ -54,7 +53,6 @@ public class ReceiverCatalog {
          * 监控系统事件启动加载的应用
          */
         // launcher entry points
-        systemEventReceivers = new ArrayList();
         intentClock = new Intent(Intent.ACTION_MAIN);
         intentClock.addCategory(Intent.CATEGORY_LAUNCHER);
         // The main/launcher intent is resolved here as a broadcast, so only receivers declaring
@@ -112,7 +110,6 @@ public class ReceiverCatalog {
         /**
          * query appWidget app default class
          */
-        widgetReceivers = new ArrayList();
         widgetReceivers = packageManager
                 .queryBroadcastReceivers(
                         new Intent(
