@@ -17,7 +17,6 @@ class InterstitialListener extends AdListener {
 	public void onAdClosed() {
 		// Finishing here closes the activity whenever this callback fires.
 		activity.finish();
-		return;
 	}
 
 	@Override

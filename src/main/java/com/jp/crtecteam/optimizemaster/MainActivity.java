@@ -66,8 +66,8 @@ public class MainActivity extends Activity {
 	private InterstitialAd interstitialAd = null;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Both window settings must be applied before setContentView; requesting a window feature
 		// afterwards throws.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
 
 		// Only on a fresh start. After recreation, the FragmentManager restores the previous page
 		// itself.
-		if (arg0 == null) {
+		if (savedInstanceState == null) {
 			selectItem(0);
 		}
 		

@@ -22,11 +22,11 @@ public class PlanetFragment extends Fragment {
 		// Cleared first so currentView never keeps the previous page's view.
 		MainActivity.currentView = null;
 		// Set by MainActivity.selectItem, which always supplies arguments with this key.
-		int i = getArguments().getInt("planet_number");
+		int position = getArguments().getInt("planet_number");
 
 		// Positions 0 to 5 each map to one page. Any other value falls back to the battery page,
 		// the same as 0.
-		switch (i) {
+		switch (position) {
 		case 0:
 			MainActivity.currentView = inflater.inflate(
 					R.layout.template_fragment_battery, container, false);

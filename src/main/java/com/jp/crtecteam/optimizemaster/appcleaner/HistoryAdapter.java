@@ -26,9 +26,9 @@ class HistoryAdapter extends ArrayAdapter {
     /**
      * Resource id 0 is passed because getView inflates listdata_history itself.
      */
-    public HistoryAdapter(HistoryController HistoryController, Context context, @SuppressWarnings("rawtypes") List objects) {
+    public HistoryAdapter(HistoryController historyController, Context context, @SuppressWarnings("rawtypes") List objects) {
         super(context, 0, objects);
-        owner = HistoryController;
+        owner = historyController;
         inflater = LayoutInflater.from(context);
     }
 

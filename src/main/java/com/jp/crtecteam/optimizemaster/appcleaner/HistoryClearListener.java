@@ -15,8 +15,8 @@ import com.jp.crtecteam.optimizemaster.model.CheckItem;
 class HistoryClearListener implements View.OnClickListener {
 
     final HistoryController controller;
-    HistoryClearListener(HistoryController HistoryController) {
-        controller = HistoryController;
+    HistoryClearListener(HistoryController historyController) {
+        controller = historyController;
     }
 
     /**

@@ -7,8 +7,8 @@ class ScrollTracker implements AbsListView.OnScrollListener {
     private int maxVisibleEnd;
     final HistoryController controller;
 
-    ScrollTracker(HistoryController HistoryController) {
-        controller = HistoryController;
+    ScrollTracker(HistoryController historyController) {
+        controller = historyController;
         maxVisibleEnd = 0;
     }
 

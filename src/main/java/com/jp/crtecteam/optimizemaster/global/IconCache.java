@@ -22,7 +22,7 @@ public class IconCache {
     private static PackageManager packageManager;
 
     public IconCache(Context context){
-        packageManager = (PackageManager) context.getApplicationContext().getPackageManager();
+        packageManager = context.getApplicationContext().getPackageManager();
     }
 
     public static Drawable fetchAppIcon(String packageName){
@@ -50,11 +50,9 @@ public class IconCache {
             }
         }
 
-        final IconCallback handler = callback;
-        final String packageName1 = packageName;
-        IconLoadHandler iconLoadHandler = new IconLoadHandler(this,handler,packageName);
+        IconLoadHandler iconLoadHandler = new IconLoadHandler(this,callback,packageName);
 
-        new IconLoadThread(this,packageName1,iconLoadHandler).start();
+        new IconLoadThread(this,packageName,iconLoadHandler).start();
         return null;
     }
 }

@@ -22,8 +22,7 @@ class IconLoadThread extends Thread {
 
     @Override
     public void run() {
-        Drawable drawable;
-        drawable =  IconCache.fetchAppIcon(packageName);
+        Drawable drawable = IconCache.fetchAppIcon(packageName);
 
         // A null icon is stored too; its empty reference makes the next loadIcon try again.
         this.cache.iconMap.put(this.packageName, new SoftReference(drawable));
