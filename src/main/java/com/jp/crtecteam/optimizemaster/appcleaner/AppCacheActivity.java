@@ -189,8 +189,8 @@ public class AppCacheActivity extends Activity implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Both lines use !isCheck() read before setChecked runs, so the model and the box receive the
-        // same value.
+        // Both lines use !isCheck() read before setChecked runs, so the model and the box receive
+        // the same value.
         CheckBox itemCheckBox = (CheckBox)view.findViewById(R.id.appCheck);
         ((AppInfo) adapter.getItem(position)).checked = !itemCheckBox.isCheck();
         itemCheckBox.setChecked(!itemCheckBox.isCheck());
